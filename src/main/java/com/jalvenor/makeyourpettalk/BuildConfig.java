@@ -1,0 +1,10 @@
+package com.jalvenor.makeyourpettalk;
+
+public final class BuildConfig {
+    public static final String APPLICATION_ID = "com.jalvenor.makeyourpettalk";
+    public static final String BUILD_TYPE = "release";
+    public static final boolean DEBUG = Boolean.parseBoolean("false");
+    public static final String FLAVOR = "sdk";
+    public static final int VERSION_CODE = 3;
+    public static final String VERSION_NAME = "1.0.0";
+}

@@ -94,7 +94,7 @@ class CropImageFragment : Fragment() {
         }
 
         binding.premiumImage.setOnClickListener {
-            ecoViewModel.offerPlace = "button"
+            ecoViewModel.setOfferPlace("button")
             ecoViewModel.logEvent("premium")
         }
 

@@ -217,7 +217,7 @@ object PurchaseHelper {
         override fun didUpdateSubscriptions() {
             Log.e("AdsHelper", "didUpdateSubscriptions()")
             val prefs = PreferencesHelper.newInstance(activity.applicationContext)
-            if (prefs.isPurchase!!) {
+            if (prefs.isPurchase()!!) {
                 val ownedPurchasesReq = OwnedPurchasesReq()
                 ownedPurchasesReq.priceType = IapClient.PriceType.IN_APP_SUBSCRIPTION
                 val task = Iap.getIapClient(activity).obtainOwnedPurchases(ownedPurchasesReq)

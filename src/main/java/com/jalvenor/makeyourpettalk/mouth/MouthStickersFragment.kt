@@ -66,7 +66,7 @@ class MouthStickersFragment : Fragment() {
         // Inserted at index 0 so adapter positions equal list indices, and positionClicked 0
         // always means "no mouth". It starts blocked, so it can't be picked until a purchase
         // unblocks every entry.
-        mutableList.add(0,MouthEntity(listOf(MouthAnimItem("file:///android_asset/MouthAnimations/no_mouth.png")), blocked = true, tweener = false))
+        mutableList.add(0,MouthEntity(listOf(MouthAnimItem("file:///android_asset/MouthAnimations/no_mouth.png")), isBlocked = true, isClicked = false))
         val args = MouthStickersFragmentArgs.fromBundle(requireArguments())
 
         Glide.with(this).load(args.absolutePath).into(binding.imageWithMouth)

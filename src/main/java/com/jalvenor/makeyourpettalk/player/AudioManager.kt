@@ -27,16 +27,14 @@ class AudioManager(private val audioPlayer: Player) {
         audioPlayer.destroy()
     }
 
-    fun getPath(): String? {
-        return audioPlayer.audioPath
-    }
+    val path: String?
+        get() = audioPlayer.audioPath
     /**
      * Null when no player exists, otherwise the length reported by MediaPlayer in milliseconds.
      */
-    fun getDuration(): Int? {
-        return audioPlayer.duration
-    }
+    val duration: Int?
+        get() = audioPlayer.duration
     fun pause()  = audioPlayer.pause()
-    fun isPlaying() = audioPlayer.isPlaying
+    val isPlaying get() = audioPlayer.isPlaying
     fun setLooping(isLoop: Boolean)  = audioPlayer.setLooping(isLoop)
 }

@@ -146,7 +146,7 @@ class SoundFragment : Fragment() {
             index = 0,
             MouthEntity(
                 mouth = noMouths,
-                isVip = true
+                isBlocked = true
             )
         )
         // safeArgs.position indexes the list after the insert above, so it must be in
@@ -271,8 +271,7 @@ class SoundFragment : Fragment() {
         }
 
         // seekBar listener (change tone and speed)
-        listenerProgress(
-            binding.seekBar,
+        binding.seekBar.listenerProgress(
             { progress, fromUser ->
 
                 if (fromUser && isTonalityOpen) {
@@ -335,11 +334,11 @@ class SoundFragment : Fragment() {
 
             requireActivity().findNavController(R.id.fragmentContainerView).navigate(
                 SoundFragmentDirections.actionSoundFragmentToVideoFragment(
-                    absolutePaths = bitmaps.toTypedArray(),
-                    soundPath = audioManager.path,
-                    oneFrameDuration = oneFrameDuration,
-                    durationSound = audioManager.duration.toString(),
-                    tonalityValue = tonalityValue
+                    bitmaps.toTypedArray(),
+                    audioManager.path,
+                    oneFrameDuration,
+                    audioManager.duration.toString(),
+                    tonalityValue
                 )
             )
 

@@ -141,7 +141,7 @@ class StartFragment() : Fragment() {
 
             // The image is copied into app storage before navigating, so the crop screen receives
             // a file path rather than the picked uri.
-            saveToFile(uri, imageFile, requireContext())
+            uri.saveToFile(imageFile, requireContext())
 
             requireActivity().findNavController(R.id.fragmentContainerView)
                 .navigate(

@@ -64,7 +64,7 @@ class StartOfferFragment : Fragment() {
         if (PurchaseHelper.products != null)
             updateProd(PurchaseHelper.products)
         PurchaseHelper.setOnProductsListener(object : PurchaseHelper.OnProductsReady{
-            override fun updateProduct(products: MutableList<ProductInfo>?) {
+            override fun updateProduct(products: MutableList<ProductInfo>) {
                 updateProd(products)
             }
 

@@ -1,0 +1,7 @@
+// Stand-in for the app store's in-app purchase SDK, which can't be had. It answers as a store with
+// no signed-in account: nothing can be bought and nothing is owned.
+package com.huawei.hmf.tasks;
+
+public interface OnFailureListener {
+    void onFailure(Exception e);
+}

@@ -1,0 +1,14 @@
+// Stand-in for the app store's in-app purchase SDK, which can't be had. It answers as a store with
+// no signed-in account: nothing can be bought and nothing is owned.
+package com.huawei.hms.iap;
+
+import android.app.Activity;
+
+public final class Iap {
+    private Iap() {
+    }
+
+    public static IapClient getIapClient(Activity activity) {
+        return new IapClient();
+    }
+}

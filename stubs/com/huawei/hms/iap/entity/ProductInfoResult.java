@@ -1,0 +1,17 @@
+// Stand-in for the app store's in-app purchase SDK, which can't be had. It answers as a store with
+// no signed-in account: nothing can be bought and nothing is owned.
+package com.huawei.hms.iap.entity;
+
+import java.util.List;
+
+public class ProductInfoResult {
+    private final List<ProductInfo> productInfoList;
+
+    public ProductInfoResult(List<ProductInfo> productInfoList) {
+        this.productInfoList = productInfoList;
+    }
+
+    public List<ProductInfo> getProductInfoList() {
+        return productInfoList;
+    }
+}

@@ -1,35 +1,40 @@
 // Stand-in for the app store's in-app purchase SDK, which can't be had. It answers as a store with
 // no signed-in account: nothing can be bought and nothing is owned.
-// A task here is done when it is made; its listeners run on the main thread.
+// A task is done when the store has answered; its listeners run on the main thread, also those
+// added after it is done.
 package com.huawei.hmf.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
 
-public final class Task<T> {
-    private final T result;
-    private final Exception exception;
+import java.util.ArrayList;
+import java.util.List;
 
-    private Task(T result, Exception exception) {
+public final class Task<T> {
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final List<OnSuccessListener<T>> successListeners = new ArrayList<>();
+    private final List<OnFailureListener> failureListeners = new ArrayList<>();
+    private boolean done;
+    private T result;
+    private Exception exception;
+
+    public void complete(T result, Exception exception) {
         this.result = result;
         this.exception = exception;
-    }
-
-    public static <T> Task<T> succeeded(T result) {
-        return new Task<>(result, null);
-    }
-
-    public static <T> Task<T> failed(Exception exception) {
-        return new Task<>(null, exception);
+        done = true;
+        for (OnSuccessListener<T> listener : successListeners) addOnSuccessListener(listener);
+        for (OnFailureListener listener : failureListeners) addOnFailureListener(listener);
     }
 
     public Task<T> addOnSuccessListener(OnSuccessListener<T> listener) {
-        if (exception == null) new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(result));
+        if (!done) successListeners.add(listener);
+        else if (exception == null) mainHandler.post(() -> listener.onSuccess(result));
         return this;
     }
 
     public Task<T> addOnFailureListener(OnFailureListener listener) {
-        if (exception != null) new Handler(Looper.getMainLooper()).post(() -> listener.onFailure(exception));
+        if (!done) failureListeners.add(listener);
+        else if (exception != null) mainHandler.post(() -> listener.onFailure(exception));
         return this;
     }
 }

@@ -3,6 +3,8 @@
 package com.huawei.hms.iap;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.iap.entity.OrderStatusCode;
@@ -20,24 +22,33 @@ public class IapClient {
     /** Status of a store that has no signed-in account. */
     public static final int NOT_SIGNED_IN = 60050;
 
+    /** How long the store takes to answer a request. */
+    public static final long ANSWER_MILLIS = 200;
+
     public interface PriceType {
         int IN_APP_SUBSCRIPTION = 2;
     }
 
     public Task<ProductInfoResult> obtainProductInfo(ProductInfoReq request) {
-        return Task.failed(new IapApiException(NOT_SIGNED_IN, "no account is signed in to the store"));
+        return answer(null, new IapApiException(NOT_SIGNED_IN, "no account is signed in to the store"));
     }
 
     public Task<PurchaseIntentResult> createPurchaseIntent(PurchaseIntentReq request) {
-        return Task.failed(new IapApiException(NOT_SIGNED_IN, "no account is signed in to the store"));
+        return answer(null, new IapApiException(NOT_SIGNED_IN, "no account is signed in to the store"));
     }
 
     public Task<OwnedPurchasesResult> obtainOwnedPurchaseRecord(OwnedPurchasesReq request) {
-        return Task.succeeded(new OwnedPurchasesResult(new ArrayList<>()));
+        return answer(new OwnedPurchasesResult(new ArrayList<>()), null);
     }
 
     public Task<OwnedPurchasesResult> obtainOwnedPurchases(OwnedPurchasesReq request) {
-        return Task.succeeded(new OwnedPurchasesResult(new ArrayList<>()));
+        return answer(new OwnedPurchasesResult(new ArrayList<>()), null);
+    }
+
+    private static <T> Task<T> answer(T result, Exception exception) {
+        Task<T> task = new Task<>();
+        new Handler(Looper.getMainLooper()).postDelayed(() -> task.complete(result, exception), ANSWER_MILLIS);
+        return task;
     }
 
     /** Reads what the store's purchase screen put in its result intent. */

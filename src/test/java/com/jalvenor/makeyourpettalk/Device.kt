@@ -1,0 +1,119 @@
+package com.jalvenor.makeyourpettalk
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.os.Environment
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavDirections
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.eco.analytics.LoggerApi
+import com.huawei.hms.iap.IapClient
+import com.jalvenor.makeyourpettalk.gallery.PreferencesHelper
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.io.File
+import java.time.Duration
+
+/** The host's side: starts the app from its launcher activity and acts on it as a user would. */
+object Device {
+    const val SOUND_MILLIS = 2000
+
+    fun start(paid: Boolean = false): SingleActivity {
+        // Robolectric's MediaPlayer plays any source it is told the length of.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(SOUND_MILLIS, 0) }
+        PreferencesHelper.newInstance(RuntimeEnvironment.getApplication()).setPurchase(paid)
+        val activity = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
+        settle()
+        return activity
+    }
+
+    /** Runs what is due on the main thread, and lets the store answer. */
+    fun settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(IapClient.ANSWER_MILLIS + 50))
+    }
+
+    /** Waits for work that runs on other threads (decoding, cropping, ffmpeg) to come back. */
+    fun waitUntil(seconds: Long = 20, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    fun destination(activity: SingleActivity) =
+        activity.findNavController(R.id.fragmentContainerView).currentDestination?.id
+
+    fun screen(activity: SingleActivity): Fragment {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+        return host.childFragmentManager.fragments.last()
+    }
+
+    fun navigate(activity: SingleActivity, directions: NavDirections) {
+        activity.findNavController(R.id.fragmentContainerView).navigate(directions)
+        settle()
+    }
+
+    fun click(activity: SingleActivity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        settle()
+    }
+
+    fun menu(activity: SingleActivity, id: Int) {
+        shadowOf(activity).clickMenuItem(id)
+        settle()
+    }
+
+    fun item(activity: SingleActivity, recycler: Int, position: Int): View {
+        val list = activity.findViewById<RecyclerView>(recycler)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.scrollToPosition(position)
+        settle()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    fun touch(view: View, action: Int, vararg points: Pair<Float, Float>) {
+        val properties = Array(points.size) { MotionEvent.PointerProperties().apply { id = it } }
+        val coords = Array(points.size) { MotionEvent.PointerCoords().apply { x = points[it].first; y = points[it].second } }
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, points.size, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
+    }
+
+    /** Events that reached the analytics stand-in, as logged. */
+    fun events(): List<String> = ShadowLog.getLogsForTag(LoggerApi.TAG).map { it.msg }
+
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** A photo of known size: left half red, right half blue. */
+    fun photo(width: Int = 400, height: Int = 300): File {
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.BLUE)
+        canvas.drawRect(0f, 0f, width / 2f, height.toFloat(), Paint().apply { color = Color.RED })
+        val file = File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "photo.png")
+        file.parentFile!!.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}

@@ -11,6 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
 import androidx.navigation.findNavController
@@ -34,6 +35,8 @@ object Device {
     fun start(paid: Boolean = false): SingleActivity {
         // Robolectric's MediaPlayer plays any source it is told the length of.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(SOUND_MILLIS, 0) }
+        // FileProvider keeps the roots of the first test's folders; each test has folders of its own.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         PreferencesHelper.newInstance(RuntimeEnvironment.getApplication()).setPurchase(paid)
         val activity = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
         settle()
@@ -74,6 +77,13 @@ object Device {
         settle()
     }
 
+    /** Taps the toolbar's navigation icon. */
+    fun toolbarBack(activity: SingleActivity) {
+        val toolbar = activity.findViewById<ViewGroup>(R.id.toolbarStartFragment)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
+        settle()
+    }
+
     fun menu(activity: SingleActivity, id: Int) {
         shadowOf(activity).clickMenuItem(id)
         settle()
@@ -81,18 +91,20 @@ object Device {
 
     fun item(activity: SingleActivity, recycler: Int, position: Int): View {
         val list = activity.findViewById<RecyclerView>(recycler)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
         list.scrollToPosition(position)
         settle()
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    fun touch(view: View, action: Int, vararg points: Pair<Float, Float>) {
+    /** Whether the drawable is the resource's, which Resources hands out with one shared state. */
+    fun isResource(drawable: android.graphics.drawable.Drawable?, id: Int) =
+        drawable != null && drawable.constantState === RuntimeEnvironment.getApplication().getDrawable(id)!!.constantState
+
+    fun touch(view: View, action: Int, vararg points: Pair<Float, Float>): Boolean {
         val properties = Array(points.size) { MotionEvent.PointerProperties().apply { id = it } }
         val coords = Array(points.size) { MotionEvent.PointerCoords().apply { x = points[it].first; y = points[it].second } }
         val time = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, points.size, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
+        return view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, points.size, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
     }
 
     /** Events that reached the analytics stand-in, as logged. */

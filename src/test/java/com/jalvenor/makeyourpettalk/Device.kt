@@ -19,7 +19,9 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.eco.analytics.LoggerApi
 import com.huawei.hms.iap.IapClient
+import com.jalvenor.makeyourpettalk.crop.CropImageFragmentDirections
 import com.jalvenor.makeyourpettalk.gallery.PreferencesHelper
+import com.jalvenor.makeyourpettalk.start.StartFragmentDirections
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -57,6 +59,24 @@ object Device {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
         }
+    }
+
+    /** From the start, as an unpaid user: closes the offer, picks the photo and keeps the whole of it. */
+    fun toMouthScreen(paid: Boolean = false): SingleActivity {
+        val activity = start(paid)
+        if (!paid) click(activity, R.id.textClose)
+        val path = photo().absolutePath
+        navigate(activity, StartFragmentDirections.actionStartFragmentToCropImageFragment(path))
+        navigate(activity, CropImageFragmentDirections.actionCropImageFragmentToLipsStickersFragment(path))
+        return activity
+    }
+
+    /** From the mouth screen with the first free mouth picked, as its OK hands it on. */
+    fun toSoundScreen(paid: Boolean = false): SingleActivity {
+        val activity = toMouthScreen(paid)
+        item(activity, R.id.recyclerViewMouth, 1).performClick()
+        click(activity, R.id.ok)
+        return activity
     }
 
     fun destination(activity: SingleActivity) =

@@ -1,0 +1,79 @@
+package com.jalvenor.makeyourpettalk
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.SeekBar
+import android.widget.VideoView
+import androidx.appcompat.app.AlertDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class VideoTest {
+    /** Waits for the video the screen builds and returns its file, as the VideoView was given it. */
+    private fun built(activity: SingleActivity): File {
+        val videoView = activity.findViewById<VideoView>(R.id.videoView)
+        Device.waitUntil(240) { shadowOf(videoView).videoURIString != null }
+        val uri = Uri.parse(shadowOf(videoView).videoURIString)
+        assertEquals("content", uri.scheme)
+        return File(activity.getExternalFilesDir("Output"), uri.lastPathSegment!!)
+    }
+
+    private fun streams(file: File): List<String> =
+        ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "stream=codec_type,width,height", "-of", "csv=p=0", file.path)
+            .start().inputStream.bufferedReader().readLines().map { it.trimEnd(',') }
+
+    @Test
+    fun videoIsBuiltWithTheSoundThenPlaysSharesAndDeletes() {
+        val activity = Device.toSoundScreen()
+        Device.click(activity, R.id.sound_choose_button)
+        Device.item(activity, R.id.recyclerViewSoundBottomSheet, 0).performClick()
+        Device.click(activity, R.id.tonality_change_button)
+        val seekBar = activity.findViewById<SeekBar>(R.id.seekBar)
+        shadowOf(seekBar).onSeekBarChangeListener.onProgressChanged(seekBar, 15, true)
+        Device.click(activity, R.id.ok)
+        val progress = activity.findViewById<View>(R.id.videoPrepareContainer)
+        assertEquals(View.VISIBLE, progress.visibility)
+
+        val video = built(activity)
+        assertEquals(View.GONE, progress.visibility)
+        assertEquals(listOf("video,576,720", "audio"), streams(video))
+
+        Device.click(activity, R.id.videoView)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.playVideo).visibility)
+        Device.click(activity, R.id.videoView)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.playVideo).visibility)
+
+        Device.click(activity, R.id.downloadVideoButton)
+        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("content", send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.scheme)
+
+        Device.click(activity, R.id.deleteVideoButton)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Device.settle()
+        assertFalse(video.exists())
+        assertEquals(R.id.startFragment, Device.destination(activity))
+    }
+
+    @Test
+    fun withoutSoundTheMotionVideoPlaysAndAudioNotFoundShows() {
+        val activity = Device.toSoundScreen()
+        Device.click(activity, R.id.ok)
+        val video = built(activity)
+        assertEquals("AUDIO NOT FOUND", ShadowToast.getTextOfLatestToast())
+        assertTrue(streams(video).contains("video,576,720"))
+    }
+}

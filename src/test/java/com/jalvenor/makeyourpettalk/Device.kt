@@ -25,6 +25,7 @@ import com.jalvenor.makeyourpettalk.start.StartFragmentDirections
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
@@ -33,6 +34,7 @@ import java.time.Duration
 /** The host's side: starts the app from its launcher activity and acts on it as a user would. */
 object Device {
     const val SOUND_MILLIS = 2000
+    lateinit var controller: ActivityController<SingleActivity>
 
     fun start(paid: Boolean = false): SingleActivity {
         // Robolectric's MediaPlayer plays any source it is told the length of.
@@ -40,9 +42,9 @@ object Device {
         // FileProvider keeps the roots of the first test's folders; each test has folders of its own.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         PreferencesHelper.newInstance(RuntimeEnvironment.getApplication()).setPurchase(paid)
-        val activity = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(SingleActivity::class.java).setup()
         settle()
-        return activity
+        return controller.get()
     }
 
     /** Runs what is due on the main thread, and lets the store answer. */
@@ -61,19 +63,20 @@ object Device {
         }
     }
 
-    /** From the start, as an unpaid user: closes the offer, picks the photo and keeps the whole of it. */
-    fun toMouthScreen(paid: Boolean = false): SingleActivity {
-        val activity = start(paid)
-        if (!paid) click(activity, R.id.textClose)
+    /** From the start, as an unpaid user closes the offer, then picks the photo and keeps the whole of it. */
+    fun toMouthScreen(paid: Boolean = false) = pickPhoto(start(paid).also { if (!paid) click(it, R.id.textClose) })
+
+    fun pickPhoto(activity: SingleActivity): SingleActivity {
         val path = photo().absolutePath
         navigate(activity, StartFragmentDirections.actionStartFragmentToCropImageFragment(path))
         navigate(activity, CropImageFragmentDirections.actionCropImageFragmentToLipsStickersFragment(path))
         return activity
     }
 
-    /** From the mouth screen with the first free mouth picked, as its OK hands it on. */
-    fun toSoundScreen(paid: Boolean = false): SingleActivity {
-        val activity = toMouthScreen(paid)
+    /** Picks the first free mouth and takes it on with the mouth screen's OK. */
+    fun toSoundScreen(paid: Boolean = false) = pickMouth(toMouthScreen(paid))
+
+    fun pickMouth(activity: SingleActivity): SingleActivity {
         item(activity, R.id.recyclerViewMouth, 1).performClick()
         click(activity, R.id.ok)
         return activity

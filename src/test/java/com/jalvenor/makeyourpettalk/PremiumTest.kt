@@ -1,7 +1,13 @@
 package com.jalvenor.makeyourpettalk
 
 import android.view.View
+import android.graphics.drawable.AnimationDrawable
+import android.speech.tts.TextToSpeech
+import android.widget.EditText
 import android.widget.ImageView
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import com.jalvenor.makeyourpettalk.gallery.PreferencesHelper
 import com.jalvenor.makeyourpettalk.gallery.PurchaseHelper
 import org.junit.Assert.assertEquals
@@ -11,6 +17,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
 
 @RunWith(RobolectricTestRunner::class)
 class PremiumTest {
@@ -35,7 +43,23 @@ class PremiumTest {
         assertNotNull(activity.findViewById<ImageView>(R.id.mouth).background)
 
         Device.click(activity, R.id.ok)
+        // Text to speech: the engine reports ready, the keyboard opens, and the typed text is spoken.
+        val tts = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        shadowOf(tts).onInitListener.onInit(TextToSpeech.SUCCESS)
         Device.click(activity, R.id.secret_button)
+        assertTrue(activity.findViewById<View>(R.id.ttsEdit).hasFocus())
+        val keyboard = WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.ime(), Insets.of(0, 0, 0, 300)).build()
+        ViewCompat.dispatchApplyWindowInsets(activity.findViewById(android.R.id.content), keyboard)
+        val row = activity.findViewById<View>(R.id.ttsContainer)
+        assertEquals(View.VISIBLE, row.visibility)
+        assertEquals(-300f, row.translationY, 0.1f)
+        activity.findViewById<EditText>(R.id.ttsEdit).setText("hello")
+        Device.click(activity, R.id.ttsStart)
+        assertEquals("hello", shadowOf(tts).lastSynthesizeToFileText)
+        shadowOf(tts).utteranceProgressListener.onDone(null)
+        Device.settle()
+        assertTrue((activity.findViewById<View>(R.id.sticker).background as AnimationDrawable).isRunning)
+
         Device.click(activity, R.id.sound_choose_button)
         val bird = Device.item(activity, R.id.recyclerViewSoundBottomSheet, 2)
         assertEquals(View.INVISIBLE, bird.findViewById<View>(R.id.premium).visibility)

@@ -6,14 +6,17 @@ import android.graphics.drawable.AnimationDrawable
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.jalvenor.makeyourpettalk.settings.SettingsFragment2
 import com.jalvenor.makeyourpettalk.video.VideoFragmentArgs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -160,6 +163,23 @@ class SoundTest {
         val before = container.childCount
         Device.item(activity, R.id.allStickersRecycler, 1).performClick()
         assertEquals(before + 1, container.childCount)
+    }
+
+    @Test
+    fun settingsOpenOverTheSoundScreenAndTheirBackClosesThem() {
+        val activity = Device.toSoundScreen()
+        Device.menu(activity, R.id.optionsMenu)
+        val settings = activity.supportFragmentManager.fragments.filterIsInstance<SettingsFragment2>().single()
+        assertTrue(Device.events().contains("show.settings"))
+
+        settings.requireView().findViewById<View>(R.id.privacyPolicy).performClick()
+        assertEquals("https://privacy-cn.appmaker.example/api/v3/privacy/",
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
+        val toolbar = settings.requireView().findViewById<Toolbar>(R.id.toolbarStartFragment)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        Device.settle()
+        assertTrue(activity.supportFragmentManager.fragments.none { it is SettingsFragment2 })
+        assertEquals(R.id.soundFragment, Device.destination(activity))
     }
 
     @Test

@@ -34,6 +34,10 @@ class VideoTest {
         ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "stream=codec_type,width,height", "-of", "csv=p=0", file.path)
             .start().inputStream.bufferedReader().readLines().map { it.trimEnd(',') }
 
+    private fun seconds(file: File): Double =
+        ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=duration", "-of", "csv=p=0", file.path)
+            .start().inputStream.bufferedReader().readText().trim().toDouble()
+
     @Test
     fun videoIsBuiltWithTheSoundThenPlaysSharesAndDeletes() {
         val activity = Device.toSoundScreen()
@@ -49,6 +53,9 @@ class VideoTest {
         val video = built(activity)
         assertEquals(View.GONE, progress.visibility)
         assertEquals(listOf("video,576,720", "audio"), streams(video))
+        // 2000 ms of sound at 150 ms a frame: 13 frames and the first once more, each 0.3 s (8 frames
+        // at 25 fps), played twice as fast.
+        assertEquals(14 * 0.32 / 2, seconds(video), 0.05)
 
         Device.click(activity, R.id.videoView)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.playVideo).visibility)
@@ -75,5 +82,7 @@ class VideoTest {
         val video = built(activity)
         assertEquals("AUDIO NOT FOUND", ShadowToast.getTextOfLatestToast())
         assertTrue(streams(video).contains("video,576,720"))
+        // No sound: the three frames and the first once more.
+        assertEquals(4 * 0.32 / 2, seconds(video), 0.05)
     }
 }

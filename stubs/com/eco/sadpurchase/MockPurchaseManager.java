@@ -1,7 +1,9 @@
 // Stand-in for the maker's purchase manager (com.eco.sadpurchase), which can't be had. It keeps the
-// subscriptions the app offers and hands a completed purchase to its observers; it never decides
-// that anything is paid.
+// subscriptions the app offers and hands a completed purchase, and the answer of a screen the app
+// started for a result, to its observers; it never decides that anything is paid.
 package com.eco.sadpurchase;
+
+import android.content.Intent;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -34,6 +36,12 @@ public final class MockPurchaseManager {
     public void handleSubscriptionPurchaseCompletion(Map<String, Object> result) {
         for (MockPurchaseManagerObserver observer : new ArrayList<>(observers)) {
             observer.subscriptionPurchaseDidComplete(result);
+        }
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        for (MockPurchaseManagerObserver observer : new ArrayList<>(observers)) {
+            observer.onOfferActivityResult(requestCode, resultCode, data);
         }
     }
 }

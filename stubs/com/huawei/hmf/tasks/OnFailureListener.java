@@ -1,5 +1,5 @@
-// Stand-in for the app store's in-app purchase SDK, which can't be had. It answers as a store with
-// no signed-in account: nothing can be bought and nothing is owned.
+// Stand-in for the store's task API (com.huawei.hmf.tasks), which can't be had: what a task hands
+// its failure to, later on the main thread.
 package com.huawei.hmf.tasks;
 
 public interface OnFailureListener {

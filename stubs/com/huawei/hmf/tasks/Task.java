@@ -1,5 +1,5 @@
-// Stand-in for the app store's in-app purchase SDK, which can't be had. It answers as a store with
-// no signed-in account: nothing can be bought and nothing is owned.
+// Stand-in for the store's task API (com.huawei.hmf.tasks), which can't be had: a request's answer,
+// which arrives later on the main thread.
 // A task is done when the store has answered; its listeners run on the main thread, also those
 // added after it is done.
 package com.huawei.hmf.tasks;

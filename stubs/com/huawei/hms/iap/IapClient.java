@@ -1,5 +1,6 @@
 // Stand-in for the app store's in-app purchase SDK, which can't be had. It answers as a store with
-// no signed-in account: nothing can be bought and nothing is owned.
+// no signed-in account: nothing can be bought and nothing is owned. Only a test's own call to signIn
+// signs an account in, whose store offers products at the test's prices; nothing is owned even then.
 package com.huawei.hms.iap;
 
 import android.content.Intent;
@@ -10,6 +11,7 @@ import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.iap.entity.OrderStatusCode;
 import com.huawei.hms.iap.entity.OwnedPurchasesReq;
 import com.huawei.hms.iap.entity.OwnedPurchasesResult;
+import com.huawei.hms.iap.entity.ProductInfo;
 import com.huawei.hms.iap.entity.ProductInfoReq;
 import com.huawei.hms.iap.entity.ProductInfoResult;
 import com.huawei.hms.iap.entity.PurchaseIntentReq;
@@ -17,6 +19,8 @@ import com.huawei.hms.iap.entity.PurchaseIntentResult;
 import com.huawei.hms.iap.entity.PurchaseResultInfo;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 public class IapClient {
     /** Status of a store that has no signed-in account. */
@@ -29,12 +33,34 @@ public class IapClient {
         int IN_APP_SUBSCRIPTION = 2;
     }
 
+    /** The store's purchase screen; its intent names the product in the extra "productId". */
+    private static final String PURCHASE_SCREEN = "com.huawei.hms.iap.PURCHASE";
+
+    /** Price of each product the signed-in account's store offers; null while no account is signed in. */
+    private static Map<String, String> offered;
+
+    /** For tests only: signs in an account whose store offers these products at these prices; null signs it out. */
+    public static void signIn(Map<String, String> prices) {
+        offered = prices;
+    }
+
     public Task<ProductInfoResult> obtainProductInfo(ProductInfoReq request) {
-        return answer(null, new IapApiException(NOT_SIGNED_IN, "no account is signed in to the store"));
+        if (offered == null) {
+            return answer(null, notSignedIn());
+        }
+        List<ProductInfo> products = new ArrayList<>();
+        for (String productId : request.getProductIds()) {
+            if (offered.containsKey(productId)) products.add(new ProductInfo(productId, productId, offered.get(productId), null));
+        }
+        return answer(new ProductInfoResult(products), null);
     }
 
     public Task<PurchaseIntentResult> createPurchaseIntent(PurchaseIntentReq request) {
-        return answer(null, new IapApiException(NOT_SIGNED_IN, "no account is signed in to the store"));
+        if (offered == null) {
+            return answer(null, notSignedIn());
+        }
+        Intent purchaseScreen = new Intent(PURCHASE_SCREEN).putExtra("productId", request.getProductId());
+        return answer(new PurchaseIntentResult(new PurchaseIntentResult.Status(purchaseScreen)), null);
     }
 
     public Task<OwnedPurchasesResult> obtainOwnedPurchaseRecord(OwnedPurchasesReq request) {
@@ -43,6 +69,10 @@ public class IapClient {
 
     public Task<OwnedPurchasesResult> obtainOwnedPurchases(OwnedPurchasesReq request) {
         return answer(new OwnedPurchasesResult(new ArrayList<>()), null);
+    }
+
+    private static IapApiException notSignedIn() {
+        return new IapApiException(NOT_SIGNED_IN, "no account is signed in to the store");
     }
 
     private static <T> Task<T> answer(T result, Exception exception) {

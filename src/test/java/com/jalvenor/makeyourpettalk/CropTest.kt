@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 class CropTest {
     @Test
     fun draggedWindowIsCutOutAndTheMouthScreenOpensWithIt() {
-        val activity = Device.start(paid = true)
+        val activity = Device.toStartScreen()
         val photo = Device.photo(400, 300)
         Device.navigate(activity, StartFragmentDirections.actionStartFragmentToCropImageFragment(photo.absolutePath))
 

@@ -1,5 +1,7 @@
 package com.jalvenor.makeyourpettalk
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -19,8 +21,10 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.eco.analytics.LoggerApi
 import com.huawei.hms.iap.IapClient
+import com.huawei.hms.iap.entity.OrderStatusCode
 import com.jalvenor.makeyourpettalk.crop.CropImageFragmentDirections
 import com.jalvenor.makeyourpettalk.gallery.PreferencesHelper
+import com.jalvenor.makeyourpettalk.gallery.PurchaseHelper
 import com.jalvenor.makeyourpettalk.start.StartFragmentDirections
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -36,15 +40,53 @@ object Device {
     const val SOUND_MILLIS = 2000
     lateinit var controller: ActivityController<SingleActivity>
 
-    fun start(paid: Boolean = false): SingleActivity {
+    /** What the store offers once a test signs an account in: the app's two plans at these prices. */
+    val PRICES = mapOf("1mo" to "4.99 €", "12motrial" to "29.99 €")
+
+    /**
+     * Starts the newly installed app. The store has no signed-in account, unless the test signs one in
+     * whose store offers [store].
+     */
+    fun start(store: Map<String, String>? = null): SingleActivity {
         // Robolectric's MediaPlayer plays any source it is told the length of.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(SOUND_MILLIS, 0) }
-        // FileProvider keeps the roots of the first test's folders; each test has folders of its own.
+        // Each test is a new process: FileProvider's folders, the app's preferences and loaded products
+        // are the test's own.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        PreferencesHelper.newInstance(RuntimeEnvironment.getApplication()).setPurchase(paid)
+        PreferencesHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        PurchaseHelper.products = null
+        IapClient.signIn(store)
+        return launch()
+    }
+
+    /** Starts the launcher activity, as the app's icon does. */
+    fun launch(): SingleActivity {
         controller = Robolectric.buildActivity(SingleActivity::class.java).setup()
         settle()
         return controller.get()
+    }
+
+    /** Taps a plan on the offer screen; returns the store's purchase screen that the app asked for. */
+    fun choosePlan(activity: SingleActivity, plan: Int): Intent {
+        click(activity, plan)
+        return shadowOf(activity).nextStartedActivityForResult.intent
+    }
+
+    /** Answers the store's purchase screen as the store does, with its return code and message. */
+    fun answer(activity: SingleActivity, purchaseScreen: Intent, returnCode: Int, message: String) {
+        val result = Intent().putExtra("returnCode", returnCode).putExtra("errMsg", message)
+        shadowOf(activity).receiveResult(purchaseScreen, Activity.RESULT_OK, result)
+        settle()
+    }
+
+    /** Buys the 1-month plan: the app pauses under the store's purchase screen and resumes after it. */
+    fun buy(activity: SingleActivity): Intent {
+        val purchaseScreen = choosePlan(activity, R.id.oneMonthContainer)
+        controller.pause()
+        answer(activity, purchaseScreen, OrderStatusCode.ORDER_STATE_SUCCESS, "success")
+        controller.resume()
+        settle()
+        return purchaseScreen
     }
 
     /** Runs what is due on the main thread, and lets the store answer. */
@@ -63,8 +105,11 @@ object Device {
         }
     }
 
-    /** From the start, as an unpaid user closes the offer, then picks the photo and keeps the whole of it. */
-    fun toMouthScreen(paid: Boolean = false) = pickPhoto(start(paid).also { if (!paid) click(it, R.id.textClose) })
+    /** From the start, as an unpaid user closes the offer. */
+    fun toStartScreen() = start().also { click(it, R.id.textClose) }
+
+    /** From the start screen, picks the photo and keeps the whole of it. */
+    fun toMouthScreen() = pickPhoto(toStartScreen())
 
     fun pickPhoto(activity: SingleActivity): SingleActivity {
         val path = photo().absolutePath
@@ -74,7 +119,7 @@ object Device {
     }
 
     /** Picks the first free mouth and takes it on with the mouth screen's OK. */
-    fun toSoundScreen(paid: Boolean = false) = pickMouth(toMouthScreen(paid))
+    fun toSoundScreen() = pickMouth(toMouthScreen())
 
     fun pickMouth(activity: SingleActivity): SingleActivity {
         item(activity, R.id.recyclerViewMouth, 1).performClick()

@@ -5,11 +5,11 @@ import android.graphics.drawable.AnimationDrawable
 import android.speech.tts.TextToSpeech
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.jalvenor.makeyourpettalk.gallery.PreferencesHelper
-import com.jalvenor.makeyourpettalk.gallery.PurchaseHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -23,15 +23,16 @@ import org.robolectric.shadows.ShadowTextToSpeech
 @RunWith(RobolectricTestRunner::class)
 class PremiumTest {
     @Test
-    fun completedSubscriptionUnlocksTheContentAndHidesThePremiumButtons() {
-        val activity = Device.start()
-        PurchaseHelper.successPurchase("1mo")
-        Device.settle()
-        assertTrue(PreferencesHelper.newInstance(activity).isPurchase()!!)
+    fun subscriptionBoughtOnTheOfferUnlocksTheContentAndHidesThePremiumButtons() {
+        val activity = Device.start(Device.PRICES)
+        assertEquals(activity.getString(R.string.one_mouth_cost, "4.99 €"), activity.findViewById<TextView>(R.id.oneMonthCost).text.toString())
+        assertEquals(activity.getString(R.string.six_month_cost, "29.99 €"), activity.findViewById<TextView>(R.id.oneYearCost).text.toString())
 
+        assertEquals("1mo", Device.buy(activity).getStringExtra("productId"))
+        val events = Device.events()
+        assertTrue(events.toString(), events.any { it.startsWith("IAP.buy.success ") && "source=" in it && "place=" in it })
+        assertTrue(PreferencesHelper.newInstance(activity).isPurchase()!!)
         // Back from the store's purchase screen, the offer gives way to the start screen.
-        Device.controller.pause().resume()
-        Device.settle()
         assertEquals(R.id.startFragment, Device.destination(activity))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.premiumImage).visibility)
 

@@ -30,7 +30,7 @@ class StartScreenTest {
 
     @Test
     fun galleryPickIsSavedAsJpegAndOpensTheCropScreen() {
-        val activity = Device.start(paid = true)
+        val activity = Device.toStartScreen()
         application.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         Device.click(activity, R.id.gallery)
 
@@ -51,7 +51,7 @@ class StartScreenTest {
 
     @Test
     fun deniedGalleryPermissionChangesNothing() {
-        val activity = Device.start(paid = true)
+        val activity = Device.toStartScreen()
         application.denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         Device.click(activity, R.id.gallery)
         val request = shadowOf(activity).lastRequestedPermission
@@ -65,7 +65,7 @@ class StartScreenTest {
 
     @Test
     fun cameraCaptureOpensTheCropScreen() {
-        val activity = Device.start(paid = true)
+        val activity = Device.toStartScreen()
         application.grantPermissions(Manifest.permission.CAMERA)
         Device.click(activity, R.id.camera)
 
@@ -84,7 +84,7 @@ class StartScreenTest {
 
     @Test
     fun settingsOpenFromTheMenuAndTheirPrivacyRowOpensTheAddress() {
-        val activity = Device.start(paid = true)
+        val activity = Device.toStartScreen()
         Device.menu(activity, R.id.optionsMenu)
         assertEquals(R.id.settingsFragment, Device.destination(activity))
         assertTrue(Device.events().contains("show.settings"))

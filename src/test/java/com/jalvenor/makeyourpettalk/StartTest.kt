@@ -1,7 +1,6 @@
 package com.jalvenor.makeyourpettalk
 
 import androidx.navigation.findNavController
-import com.jalvenor.makeyourpettalk.gallery.AdsHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -24,18 +23,21 @@ class StartTest {
 
     @Test
     fun paidStartShowsTheStartScreen() {
-        val activity = Device.start(paid = true)
+        Device.buy(Device.start(Device.PRICES))
+        val activity = Device.launch()
         assertEquals(R.id.startFragment, Device.destination(activity))
     }
 
     @Test
-    fun eventsReachTheLogWithTheirParameters() {
-        val activity = Device.start(paid = true)
+    fun appEventsReachTheLogWithTheirParameters() {
+        val activity = Device.start(Device.PRICES)
+        Device.click(activity, R.id.textClose)
         Device.click(activity, R.id.premiumImage)
-        AdsHelper.postEventWithParameters("IAP.buy", hashMapOf("source" to "start_offer", "place" to "button"))
+        assertTrue(Device.events().toString(), Device.events().containsAll(listOf("Main.screen", "premium")))
 
+        // The place the premium button stored goes with the purchase made at the next start.
+        Device.buy(Device.launch())
         val events = Device.events()
-        assertTrue(events.toString(), events.containsAll(listOf("Main.screen", "go_to_screen")))
-        assertTrue(events.toString(), events.any { it.startsWith("IAP.buy ") && "source=start_offer" in it && "place=button" in it })
+        assertTrue(events.toString(), events.any { it.startsWith("IAP.buy.success ") && "place=button" in it })
     }
 }

@@ -1,5 +1,6 @@
 package com.jalvenor.makeyourpettalk
 
+import android.Manifest
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -18,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import kotlin.math.abs
 
 @RunWith(RobolectricTestRunner::class)
 class VideoTest {
@@ -38,11 +40,33 @@ class VideoTest {
         ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=duration", "-of", "csv=p=0", file.path)
             .start().inputStream.bufferedReader().readText().trim().toDouble()
 
+    /** The pitch of the video's sound: rising zero crossings a second in the audio that ffmpeg decodes. */
+    private fun frequency(file: File): Double {
+        val pcm = ProcessBuilder("ffmpeg", "-v", "error", "-i", file.path, "-ac", "1", "-ar", "44100", "-f", "s16le", "-")
+            .start().inputStream.readBytes()
+        val samples = IntArray(pcm.size / 2) { (pcm[2 * it].toInt() and 0xff) or (pcm[2 * it + 1].toInt() shl 8) }
+        // A crossing counts once the wave has gone past a margin on both sides, so near-silence adds none.
+        val margin = samples.maxOf { abs(it) } / 4
+        val rises = ArrayList<Int>()
+        var below = false
+        samples.forEachIndexed { i, sample ->
+            if (sample < -margin) below = true
+            else if (sample > margin && below) { rises.add(i); below = false }
+        }
+        return (rises.size - 1) * 44100.0 / (rises.last() - rises.first())
+    }
+
     @Test
     fun videoIsBuiltWithTheSoundThenPlaysSharesAndDeletes() {
         val activity = Device.toSoundScreen()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         Device.click(activity, R.id.sound_choose_button)
-        Device.item(activity, R.id.recyclerViewSoundBottomSheet, 0).performClick()
+        Device.click(activity, R.id.buttonRecording)
+        // The host's microphone: a steady 440 Hz tone, as long as a sound, in the file the app records to.
+        val recording = File(activity.externalCacheDir, "audiorecord.mp3").path
+        ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "sine=frequency=440:duration=${Device.SOUND_MILLIS / 1000.0}",
+            "-c:a", "aac", "-f", "mp4", recording).start().waitFor()
+        Device.click(activity, R.id.buttonRecording)
         Device.click(activity, R.id.tonality_change_button)
         val seekBar = activity.findViewById<SeekBar>(R.id.seekBar)
         shadowOf(seekBar).onSeekBarChangeListener.onProgressChanged(seekBar, 15, true)
@@ -53,6 +77,8 @@ class VideoTest {
         val video = built(activity)
         assertEquals(View.GONE, progress.visibility)
         assertEquals(listOf("video,576,720", "audio"), streams(video))
+        // Pitch 15 is 500 cents up: 440 Hz becomes 587 Hz.
+        assertEquals(587.3, frequency(video), 587.3 * 0.03)
         // 2000 ms of sound at 150 ms a frame: 13 frames and the first once more, each 0.3 s (8 frames
         // at 25 fps), played twice as fast.
         assertEquals(14 * 0.32 / 2, seconds(video), 0.05)

@@ -17,16 +17,22 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jalvenor.makeyourpettalk.settings.SettingsFragment2
+import com.jalvenor.makeyourpettalk.sound.SoundEntity
+import com.jalvenor.makeyourpettalk.sound.SoundFragment
+import com.jalvenor.makeyourpettalk.sound.SoundItem
 import com.jalvenor.makeyourpettalk.video.VideoFragmentArgs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
 import java.time.Duration
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class SoundTest {
@@ -107,6 +113,36 @@ class SoundTest {
         Device.click(activity, R.id.buttonRecording)
         assertEquals(View.INVISIBLE, progress.visibility)
         assertTrue((activity.findViewById<View>(R.id.sticker).background as AnimationDrawable).isRunning)
+    }
+
+    @Test
+    fun leavingWhileRecordingAndSpeakingEndsBoth() {
+        val activity = Device.toSoundScreen()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        Device.click(activity, R.id.sound_choose_button)
+        Device.click(activity, R.id.buttonRecording)
+        Device.toolbarBack(activity)
+        assertEquals(R.id.lipsStickersFragment, Device.destination(activity))
+        // The recording's 10 s run out after the screen has gone.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+
+        // The speech engine, on its own thread, finishes a text after the screen has gone.
+        var error: Throwable? = null
+        val engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        thread {
+            try { engine.utteranceProgressListener.onDone(null) } catch (e: Throwable) { error = e }
+        }.join()
+        Device.settle()
+        assertNull(error)
+    }
+
+    @Test
+    fun soundNamedByNoStringShowsItsName() {
+        val activity = Device.toSoundScreen()
+        val screen = Device.screen(activity) as SoundFragment
+        screen.soundAdapter.setSoundEntities(listOf(SoundEntity(SoundItem("file:///android_asset/Sounds/dog.mp3", "sound_cow", 2))))
+        Device.click(activity, R.id.sound_choose_button)
+        assertEquals("sound_cow", sound(activity, 0).findViewById<TextView>(R.id.soundName).text.toString())
     }
 
     @Test

@@ -102,6 +102,20 @@ class VideoTest {
     }
 
     @Test
+    fun aRecordingThatHoldsNoSoundEndsInAudioError() {
+        val activity = Device.toSoundScreen()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        Device.click(activity, R.id.sound_choose_button)
+        // The host's microphone gives nothing between the two taps.
+        Device.click(activity, R.id.buttonRecording)
+        Device.click(activity, R.id.buttonRecording)
+        Device.click(activity, R.id.ok)
+        Device.waitUntil(240) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("AUDIO ERROR", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.videoPrepareContainer).visibility)
+    }
+
+    @Test
     fun withoutSoundTheMotionVideoPlaysAndAudioNotFoundShows() {
         val activity = Device.toSoundScreen()
         Device.click(activity, R.id.ok)

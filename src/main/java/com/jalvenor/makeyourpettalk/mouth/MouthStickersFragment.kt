@@ -224,7 +224,7 @@ class MouthStickersFragment : Fragment() {
         return try {
             // Strip the "file:///android_asset/" prefix to get the asset-relative path
             val ims = requireContext().assets.open(path!!.substring(22))
-            val d = Drawable.createFromStream(ims, null)
+            val d = ims.use { Drawable.createFromStream(it, null) }
             d
         } catch (ex: Exception) {
             ex.printStackTrace()

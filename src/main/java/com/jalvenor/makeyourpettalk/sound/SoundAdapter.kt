@@ -35,10 +35,10 @@ class SoundAdapter(private val onItemClick: (Int) -> Unit) :
 
             val resources = itemView.resources
             // The name from Content.json is a string resource name; getIdentifier returns 0 when
-            // none matches.
+            // none matches, and the name itself is shown then.
             val id = resources.getIdentifier(sound.name, "string", itemView.context.packageName)
 
-            soundName.text = resources.getString(id)
+            soundName.text = if (id != 0) resources.getString(id) else sound.name
             // Duration is in seconds, e.g. 75 shows as "01:15".
             soundDuration.text = DateUtils.formatElapsedTime(sound.duration.toLong())
 

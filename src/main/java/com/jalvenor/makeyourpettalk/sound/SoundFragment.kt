@@ -316,6 +316,7 @@ class SoundFragment : Fragment() {
             // Any recording still running is stopped so its file is complete before the audio path
             // is handed to the next screen.
             stopRecord()
+            mStartRecording = true
 
             val bitmaps = arrayListOf<String>()
 
@@ -415,15 +416,17 @@ class SoundFragment : Fragment() {
             // Runs on a TTS thread, not the main thread; the file is complete at this point.
             override fun onDone(p0: String?) {
 
-                // keyboard down
-                inputMethodManager?.hideSoftInputFromWindow(binding.ttsEdit.windowToken, 0)
-                // create player and play
-                audioManager.createPlayerFromFile(ttsRecordFile.absolutePath)
-                setTonalityWithCheckVersion()
+                // The keyboard, the player and the animation are handled on the UI thread, and only
+                // while this screen's view is still there.
+                activity?.runOnUiThread {
+                    if (_binding == null) return@runOnUiThread
+                    // keyboard down
+                    inputMethodManager?.hideSoftInputFromWindow(binding.ttsEdit.windowToken, 0)
+                    // create player and play
+                    audioManager.createPlayerFromFile(ttsRecordFile.absolutePath)
+                    setTonalityWithCheckVersion()
 
-                withSound = true
-                // Playback and animation touch views, so they are posted to the UI thread.
-                requireActivity().runOnUiThread {
+                    withSound = true
                     startSoundWithAnimation()
                 }
             }
@@ -776,9 +779,14 @@ class SoundFragment : Fragment() {
                 prepare()
             } catch (e: IOException) {
                 Log.e("Record: ", "prepare() failed")
+                // Nothing is recorded: the recorder is let go and, once recordAudio flips the
+                // toggle, the next tap starts again.
+                release()
+                stopRecord()
+                mStartRecording = false
+                return
             }
 
-            // start() is still called when prepare() has failed, after only the error is logged.
             start()
         }
     }
@@ -792,7 +800,15 @@ class SoundFragment : Fragment() {
         // it twice is harmless.
         if (recorder != null) {
             recorder?.apply {
-                stop()
+                try {
+                    stop()
+                } catch (e: RuntimeException) {
+                    // stop() throws when no data was recorded yet, e.g. on a quick second tap:
+                    // there is nothing to play.
+                    release()
+                    recorder = null
+                    return
+                }
                 release()
             }
             recorder = null
@@ -994,7 +1010,7 @@ class SoundFragment : Fragment() {
             val inStream: InputStream =
                 requireContext().assets.open(path.substring("file:///android_asset/".length))
 
-            drawable = Drawable.createFromStream(inStream, null)
+            drawable = inStream.use { Drawable.createFromStream(it, null) }
         } catch (e: Exception) {
             Log.e("MouthStickersFragment", e.printStackTrace().toString())
         }
@@ -1074,9 +1090,13 @@ class SoundFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        // The player is released and the keyboard listener detached here, since they outlive the
-        // view otherwise.
+        // The player, a running recording with its timer and the speech engine are released and
+        // the keyboard listener detached here, since they outlive the view otherwise.
         audioManager.destroy()
+        timer.cancel()
+        recorder?.release()
+        recorder = null
+        tts.shutdown()
         keyboardHeightProvider?.setHeightListener(null)
 
         // Cleared last so the calls above can still use binding; later binding access throws.

@@ -44,16 +44,10 @@ fun changePitchAudio(inputAudio: String, rate: Int, pitch: Double, output: Strin
     cmd.add(inputAudio)
 
     cmd.add("-filter:a")
-    // Resampling at rate*pitch shifts the pitch; e.g. rate 44100 and pitch 1.5 gives 66150.
-    cmd.add("asetrate=${rate * pitch}")
-
-    cmd.add("-filter:a")
-    cmd.add("aresample=$rate")
-
-    cmd.add("-filter:a")
-    // Tempo 1/pitch restores the original duration after asetrate changed it; e.g. pitch 2.0 gives
-    // atempo=0.5.
-    cmd.add("atempo=${1/pitch}")
+    // One chain, since a repeated -filter:a keeps only the last. Resampling at rate*pitch shifts the
+    // pitch; e.g. rate 44100 and pitch 1.5 gives 66150. Tempo 1/pitch restores the original duration
+    // after asetrate changed it; e.g. pitch 2.0 gives atempo=0.5.
+    cmd.add("asetrate=${rate * pitch},aresample=$rate,atempo=${1/pitch}")
 
     cmd.add("-vn")
 

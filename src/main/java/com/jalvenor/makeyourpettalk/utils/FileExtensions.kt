@@ -11,13 +11,13 @@ import java.io.FileOutputStream
 fun Uri.saveToFile(file: File?, context: Context) {
     try {
         val inputStream = context.contentResolver.openInputStream(this);
-        val bitmap = BitmapFactory.decodeStream(inputStream)
+        val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
         // A null file makes this constructor throw, which is caught and only printed.
-        val outputStream = FileOutputStream(file)
-        // Re-encodes the source as JPEG at quality 85 regardless of its original format.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 85, outputStream)
-        outputStream.flush()
-        outputStream.close()
+        FileOutputStream(file).use { outputStream ->
+            // Re-encodes the source as JPEG at quality 85 regardless of its original format.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 85, outputStream)
+            outputStream.flush()
+        }
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -25,7 +25,6 @@ import com.jalvenor.makeyourpettalk.ecosystem.EcosystemViewModelFactory
 import com.jalvenor.makeyourpettalk.gallery.PreferencesHelper
 import com.jalvenor.makeyourpettalk.utils.getUriFromPath
 import java.io.File
-import java.io.FileInputStream
 import java.io.FileOutputStream
 
 class VideoFragment : Fragment() {
@@ -229,6 +228,8 @@ class VideoFragment : Fragment() {
                     MediaStore.Video.Media.DATE_ADDED,
                     System.currentTimeMillis() / 1000
                 )
+                put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis())
+                put(MediaStore.Video.Media.IS_PENDING, 1)
             }
             contentResolver.insert(
                 MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY),
@@ -250,27 +251,20 @@ class VideoFragment : Fragment() {
             requireContext().contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues)!!
         }
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            contentValues.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis())
-            contentValues.put(MediaStore.Video.Media.IS_PENDING, 1)
-        }
-
         try {
             val descriptor: ParcelFileDescriptor =
                 requireContext().contentResolver.openFileDescriptor(externalUri, "w")!!
-            val outputStream = FileOutputStream(descriptor.fileDescriptor)
-            val inputStream = FileInputStream(File(requireContext().getExternalFilesDir(Environment.DIRECTORY_MOVIES),
-                "Folder" + File.separator+ "Myvideo"))
-
-
-            val buffer = ByteArray(8192)
-            var bytesRead: Int
-            while (inputStream.read(buffer).also { bytesRead = it } > 0) {
-                outputStream.write(buffer, 0, bytesRead)
+            descriptor.use {
+                FileOutputStream(descriptor.fileDescriptor).use { outputStream ->
+                    requireContext().contentResolver.openInputStream(uri)!!.use { inputStream ->
+                        val buffer = ByteArray(8192)
+                        var bytesRead: Int
+                        while (inputStream.read(buffer).also { bytesRead = it } > 0) {
+                            outputStream.write(buffer, 0, bytesRead)
+                        }
+                    }
+                }
             }
-            outputStream.close()
-            inputStream.close()
-            descriptor.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -169,9 +169,11 @@ class VideoFragmentViewModel : ViewModel() {
                 addAudioToVideo(bingoAacPath, videoPath, context) { response(it)}
             } else if (returnCode == RETURN_CODE_CANCEL) {
                 Log.i("mobile-ffmpeg", "Async command execution cancelled by user.")
+                response("AUDIO ERROR")
             } else {
                 val errorLog = String.format("Async command execution failed with returnCode=%d.", returnCode)
                 Log.i("mobile-ffmpeg", errorLog)
+                response("AUDIO ERROR")
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.jalvenor.makeyourpettalk
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -120,6 +121,13 @@ object Device {
 
     /** Picks the first free mouth and takes it on with the mouth screen's OK. */
     fun toSoundScreen() = pickMouth(toMouthScreen())
+
+    /** On the sound screen, with the microphone allowed, taps record in the sound sheet: a recording runs. */
+    fun startRecording() = toSoundScreen().also {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        click(it, R.id.sound_choose_button)
+        click(it, R.id.buttonRecording)
+    }
 
     fun pickMouth(activity: SingleActivity): SingleActivity {
         item(activity, R.id.recyclerViewMouth, 1).performClick()

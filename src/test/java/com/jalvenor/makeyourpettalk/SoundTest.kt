@@ -1,6 +1,5 @@
 package com.jalvenor.makeyourpettalk
 
-import android.Manifest
 import android.graphics.BitmapFactory
 import android.graphics.drawable.AnimationDrawable
 import android.os.Looper
@@ -101,11 +100,8 @@ class SoundTest {
 
     @Test
     fun recordingStartsOnATapAndPlaysAfterTheNext() {
-        val activity = Device.toSoundScreen()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        Device.click(activity, R.id.sound_choose_button)
+        val activity = Device.startRecording()
         val progress = activity.findViewById<ProgressBar>(R.id.progressBarCircle)
-        Device.click(activity, R.id.buttonRecording)
         assertEquals(View.VISIBLE, progress.visibility)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertTrue(progress.progress in 25..35)
@@ -117,10 +113,7 @@ class SoundTest {
 
     @Test
     fun leavingWhileRecordingAndSpeakingEndsBoth() {
-        val activity = Device.toSoundScreen()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        Device.click(activity, R.id.sound_choose_button)
-        Device.click(activity, R.id.buttonRecording)
+        val activity = Device.startRecording()
         Device.toolbarBack(activity)
         assertEquals(R.id.lipsStickersFragment, Device.destination(activity))
         // The recording's 10 s run out after the screen has gone.

@@ -1,6 +1,5 @@
 package com.jalvenor.makeyourpettalk
 
-import android.Manifest
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -58,10 +57,7 @@ class VideoTest {
 
     @Test
     fun videoIsBuiltWithTheSoundThenPlaysSharesAndDeletes() {
-        val activity = Device.toSoundScreen()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        Device.click(activity, R.id.sound_choose_button)
-        Device.click(activity, R.id.buttonRecording)
+        val activity = Device.startRecording()
         // The host's microphone: a steady 440 Hz tone, as long as a sound, in the file the app records to.
         val recording = File(activity.externalCacheDir, "audiorecord.mp3").path
         ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "sine=frequency=440:duration=${Device.SOUND_MILLIS / 1000.0}",
@@ -103,11 +99,8 @@ class VideoTest {
 
     @Test
     fun aRecordingThatHoldsNoSoundEndsInAudioError() {
-        val activity = Device.toSoundScreen()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        Device.click(activity, R.id.sound_choose_button)
-        // The host's microphone gives nothing between the two taps.
-        Device.click(activity, R.id.buttonRecording)
+        val activity = Device.startRecording()
+        // The host's microphone gives nothing before the second tap.
         Device.click(activity, R.id.buttonRecording)
         Device.click(activity, R.id.ok)
         Device.waitUntil(240) { ShadowToast.getTextOfLatestToast() != null }

@@ -10,6 +10,11 @@ import com.eco.sadmanager.SadManager
 import com.eco.sadmanager.support.SAdManagerStatus
 
 /**
+ * File-private, so it does not clash with the TAG of the same name in the same package.
+ */
+private const val TAG = "AdsHelper"
+
+/**
  * Process-wide singleton. initSadManagerListener must run first: it fills preferences, and the
  * offer callbacks read it with !!.
  */
@@ -79,7 +84,7 @@ object AdsHelper {
             override fun nativeContentIsReadyToShow(placements: MutableList<String>?) {}
 
             override fun fullScreenContentWillAppear(source: String?) {
-                Log.e("AdsHelper", "fullScreenContentWillAppear($source)")
+                Log.e(TAG, "fullScreenContentWillAppear($source)")
                 // Records the last offer source shown; a null source throws here.
                 preferences?.setOffer(source!!)
                 val map = HashMap<String, Any>()
@@ -90,7 +95,7 @@ object AdsHelper {
             }
 
             override fun fullScreenContentDidDisappear(source: String?) {
-                Log.e("AdsHelper", "fullScreenContentDidDisappear($source)")
+                Log.e(TAG, "fullScreenContentDidDisappear($source)")
                 // Only the start offer notifies the close listener; every close is still logged.
                 if(source == "start_offer") {
                     onStarOfferCloseListener.onStartOfferClose()

@@ -22,6 +22,12 @@ import com.huawei.hms.iap.entity.PurchaseIntentReq
 import com.huawei.hms.iap.entity.PurchaseIntentResult
 import org.json.JSONException
 
+/**
+ * Private to this file; it repeats AdsHelper's log tag.
+ */
+private const val TAG = "AdsHelper"
+private const val REQUEST_CODE = 4002
+
 object PurchaseHelper {
 
     interface OnPurchaseCompleteListener {

@@ -4,10 +4,11 @@ import android.content.Context
 import android.content.res.AssetManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.jalvenor.makeyourpettalk.utils.CONTENT_FILE_NAME
 
 class MouthSource() {
     fun getContent(context: Context): List<MouthEntity> {
-        val animationJson = getJsonFromAssets(context.assets, "MouthAnimations/Content.json")
+        val animationJson = getJsonFromAssets(context.assets, CONTENT_FILE_NAME)
         // An empty string from a failed read makes Gson return null here, not an empty list.
         return Gson().fromJson(animationJson, object : TypeToken<List<MouthEntity>>() {}.type)
     }

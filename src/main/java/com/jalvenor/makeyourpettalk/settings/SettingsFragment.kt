@@ -49,7 +49,7 @@ class SettingsFragment : Fragment() {
             val policyUrl = GDPRManager().privacyUrl
             // The browser is opened only when a non-empty privacy URL is available.
             if (policyUrl != ""){
-                startActivity(Intent("android.intent.action.VIEW", Uri.parse(policyUrl)))
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(policyUrl)))
             }
         }
 

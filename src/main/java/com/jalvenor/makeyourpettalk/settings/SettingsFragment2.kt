@@ -40,7 +40,7 @@ class SettingsFragment2 : Fragment() {
             val policyUrl = GDPRManager().privacyUrl
             // A browser intent is started only for a non-empty privacy URL.
             if (policyUrl != ""){
-                startActivity(Intent("android.intent.action.VIEW", Uri.parse(policyUrl)))
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(policyUrl)))
             }
         }
         return binding.root

@@ -62,6 +62,10 @@ import com.jalvenor.makeyourpettalk.stickers.StickersGroupAdapter
 import com.jalvenor.makeyourpettalk.stickers.StickersSource
 import com.jalvenor.makeyourpettalk.utils.listenerProgress
 import com.jalvenor.makeyourpettalk.utils.HeightProvider
+import com.jalvenor.makeyourpettalk.utils.ITEM_TAKES_FOUR_PLACE
+import com.jalvenor.makeyourpettalk.utils.ITEM_TAKES_ONE_PLACE
+import com.jalvenor.makeyourpettalk.utils.VIEW_HOLDER_GROUP_NAME
+import com.jalvenor.makeyourpettalk.utils.VIEW_HOLDER_ITEM
 
 import java.io.File
 import java.io.FileNotFoundException
@@ -487,9 +491,9 @@ class SoundFragment : Fragment() {
                 // view type 2 takes the whole row
                 return when (allStickersAdapter.getItemViewType(position)) {
 
-                    1 -> 1
-                    2 -> 4
-                    else -> 1
+                    VIEW_HOLDER_ITEM -> ITEM_TAKES_ONE_PLACE
+                    VIEW_HOLDER_GROUP_NAME -> ITEM_TAKES_FOUR_PLACE
+                    else -> ITEM_TAKES_ONE_PLACE
                 }
             }
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.AssetManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.jalvenor.makeyourpettalk.utils.CONTENT_SOUND_FILE_NAME
 
 /**
  * Класс для формирования списка композиций, полученных путём парсинга Content.json
@@ -15,7 +16,7 @@ class SoundSource {
         val assetManager = context.assets
         // If the asset can't be read, the empty string is passed on, and Gson gives null for empty
         // input.
-        val text = getJsonFromAssets(assetManager, "Sounds/Content.json")
+        val text = getJsonFromAssets(assetManager, CONTENT_SOUND_FILE_NAME)
         val listType = object : TypeToken<List<SoundEntity>>() {}.type
 
         return Gson().fromJson(text, listType)

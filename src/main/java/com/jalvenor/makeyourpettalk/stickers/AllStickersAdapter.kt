@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.jalvenor.makeyourpettalk.R
+import com.jalvenor.makeyourpettalk.utils.VIEW_HOLDER_GROUP_NAME
+import com.jalvenor.makeyourpettalk.utils.VIEW_HOLDER_ITEM
 
 /**
  * Shows group headers and stickers in one list; onItemClick fires for every sticker tap, blocked
@@ -23,7 +25,7 @@ class AllStickersAdapter(private val onItemClick: (AllStickerItem) -> Unit) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Type 2 comes from getItemViewType for isGroup rows; every other value gets a sticker
         // row.
-        return if (viewType == 2){
+        return if (viewType == VIEW_HOLDER_GROUP_NAME){
             val view = LayoutInflater.from(parent.context).inflate(R.layout.item_group_name, parent, false)
             ViewHolderGroupName(view)
         }else{
@@ -67,9 +69,9 @@ class AllStickersAdapter(private val onItemClick: (AllStickerItem) -> Unit) :
     // 2: group header row, 1: sticker row
     override fun getItemViewType(position: Int): Int {
         return if (stickersItemsList[position].isGroup){
-            2
+            VIEW_HOLDER_GROUP_NAME
         }else{
-            1
+            VIEW_HOLDER_ITEM
         }
     }
 

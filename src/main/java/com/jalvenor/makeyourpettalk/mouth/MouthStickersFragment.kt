@@ -224,8 +224,7 @@ class MouthStickersFragment : Fragment() {
         return try {
             // Strip the "file:///android_asset/" prefix to get the asset-relative path
             val ims = requireContext().assets.open(path!!.substring(22))
-            val d = ims.use { Drawable.createFromStream(it, null) }
-            d
+            ims.use { Drawable.createFromStream(it, null) }
         } catch (ex: Exception) {
             ex.printStackTrace()
             Log.e("MouthStickersFragment", ex.toString())

@@ -192,7 +192,7 @@ class SoundFragment : Fragment() {
             .load(safeArgs.absolutePath)
             .into(binding.imageSound)
         // set mouth image to sticker
-        binding.sticker.background = getDrawable((currentSticker.mouth[0] as MouthAnimItem).path)
+        binding.sticker.background = getDrawable(currentSticker.mouth[0].path)
         // set margin to sticker
         val params = binding.sticker.layoutParams as RelativeLayout.LayoutParams
         params.leftMargin = safeArgs.x
@@ -282,8 +282,7 @@ class SoundFragment : Fragment() {
 
                     // Pitch progress is clamped to at least 3 on a 0..20 bar; the default of 10 is
                     // the middle of the bar.
-                    val progres = if (progress < 3) 3 else progress
-                    tonalityValue = progres
+                    tonalityValue = if (progress < 3) 3 else progress
 
                     // Pitch is pushed to the player only when a sound is loaded; otherwise it is
                     // just stored for the next player.
@@ -498,7 +497,7 @@ class SoundFragment : Fragment() {
             }
         }
         recyclerViewAllStickers.layoutManager = gridLayoutManager
-        recyclerViewAllStickers!!.adapter = allStickersAdapter
+        recyclerViewAllStickers.adapter = allStickersAdapter
 
         // stickers by animals horizontal (bs)
         binding.recyclerViewStcHorizontal.adapter = stickersGroupAdapter
@@ -945,7 +944,7 @@ class SoundFragment : Fragment() {
 
                 animation.stop()
                 binding.sticker.background =
-                    getDrawable((currentSticker.mouth[0] as MouthAnimItem).path)
+                    getDrawable(currentSticker.mouth[0].path)
 
                 soundAdapter.soundEnd()
             }

@@ -49,7 +49,6 @@ class VideoFragmentViewModel : ViewModel() {
         frameDuration = args.oneFrameDuration
         totalDuration = args.soundDuration
         soundPath = args.soundPath
-        pitch = args.pitch
         // Offset around 10, scaled more steeply below it than above it
         pitch = if(args.pitch<10){(args.pitch-10)*250}
         else {(args.pitch-10)*100}

@@ -60,9 +60,9 @@ class MouthStickersFragment : Fragment() {
             requireActivity().findNavController(R.id.fragmentContainerView).navigateUp()
         }
 
-        val stickers = MouthSource().getContent(requireContext())
+        val mouths = MouthSource().getContent(requireContext())
 
-        val mutableList: MutableList<MouthEntity> = stickers.toMutableList()
+        val mutableList: MutableList<MouthEntity> = mouths.toMutableList()
         // Inserted at index 0 so adapter positions equal list indices, and positionClicked 0
         // always means "no mouth". It starts blocked, so it can't be picked until a purchase
         // unblocks every entry.
@@ -154,10 +154,10 @@ class MouthStickersFragment : Fragment() {
     }
 
     private fun checkAvailableContent(
-        it: Boolean,
+        productPurchased: Boolean,
         mutableList: MutableList<MouthEntity>
     ) {
-        if (it) {
+        if (productPurchased) {
             // A purchase unblocks every entry in place, including the placeholder at index 0; a
             // false value leaves the list unchanged, so nothing is relocked.
             mutableList.forEach {
@@ -167,8 +167,8 @@ class MouthStickersFragment : Fragment() {
         }
     }
 
-    private fun toggleAds(it: Boolean) {
-        if (it) binding.premiumImage.visibility = View.GONE
+    private fun toggleAds(productPurchased: Boolean) {
+        if (productPurchased) binding.premiumImage.visibility = View.GONE
         else binding.premiumImage.visibility = View.VISIBLE
     }
 

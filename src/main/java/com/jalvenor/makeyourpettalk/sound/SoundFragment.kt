@@ -414,10 +414,10 @@ class SoundFragment : Fragment() {
 
         tts.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
 
-            override fun onStart(p0: String?) {}
+            override fun onStart(utteranceId: String?) {}
 
             // Runs on a TTS thread, not the main thread; the file is complete at this point.
-            override fun onDone(p0: String?) {
+            override fun onDone(utteranceId: String?) {
 
                 // The keyboard, the player and the animation are handled on the UI thread, and only
                 // while this screen's view is still there.
@@ -435,7 +435,7 @@ class SoundFragment : Fragment() {
             }
 
             @Deprecated("Deprecated in Java")
-            override fun onError(p0: String?) {}
+            override fun onError(utteranceId: String?) {}
         })
 
         // stickers grouping adapter, all and horizontal

@@ -25,13 +25,13 @@ class SoundSource {
     private fun getJsonFromAssets(assetManager: AssetManager, fileName: String): String {
         val jsonString: String
         try {
-            val `is` = assetManager.open(fileName)
+            val inputStream = assetManager.open(fileName)
             // available() is used as the full file size, and one read() call is expected to fill
             // the buffer.
-            val size = `is`.available()
+            val size = inputStream.available()
             val buffer = ByteArray(size)
-            `is`.read(buffer)
-            `is`.close()
+            inputStream.read(buffer)
+            inputStream.close()
             jsonString = String(buffer, charset("UTF-8"))
         } catch (e: Exception) {
             e.printStackTrace()

@@ -38,7 +38,7 @@ class VideoFragmentViewModel : ViewModel() {
     var soundPath : String? = null
     private var callBackOfQuery: CallBackOfQuery?= null
     private var pitch =0
-    private lateinit var pithChange: qqq
+    private lateinit var pitchChanger: qqq
 
     /**
      * Must run before any other call, because imagesPathList is lateinit and initVideo reads it
@@ -90,9 +90,9 @@ class VideoFragmentViewModel : ViewModel() {
         path.add(path1)
         // Each image's display time is twice frameDuration, converted from ms to seconds: 500 ms
         // gives 1.0.
-        val view = (frameDuration.toFloat()/1000)*2
+        val imageSeconds = (frameDuration.toFloat()/1000)*2
         FFmpegQueryExtension().FRAME_RATE = 100
-        val fFqueryImageToVideo = combineImagesAndVideos(path, 576, 720,view.toString(), outputPath)
+        val fFqueryImageToVideo = combineImagesAndVideos(path, 576, 720,imageSeconds.toString(), outputPath)
 
         // The context must be an AppCompatActivity, or this cast throws.
         callBackOfQuery?.callQuery(context as AppCompatActivity, fFqueryImageToVideo, object : FFmpegCallBack {
@@ -140,7 +140,7 @@ class VideoFragmentViewModel : ViewModel() {
 
     fun changePitch(context: Context, videoPath: String, response: (String)-> Unit){
 
-        val bingoPath = getFilePath("MP3", context, "6")
+        val pitchedSoundPath = getFilePath("MP3", context, "6")
         // Only reached from motionVideo after soundPath was checked to be non-empty.
         var newSoundPath = soundPath!!
 
@@ -151,21 +151,21 @@ class VideoFragmentViewModel : ViewModel() {
             newSoundPath = newSoundPath.substring(22)
             soundPath = getFileFromAssets(newSoundPath,context,"fileName.mp3").absolutePath
         }
-        pithChange = qqq()
-        pithChange.init()
-        pithChange.changePitch(soundPath, bingoPath, pitch)
+        pitchChanger = qqq()
+        pitchChanger.init()
+        pitchChanger.changePitch(soundPath, pitchedSoundPath, pitch)
         Log.i("!!!!!PITCH ", "FINISH")
-        // The pitch-shifted output is already in bingoPath, so the source sound file is deleted
-        // here.
+        // The pitch-shifted output is already in pitchedSoundPath, so the source sound file is
+        // deleted here.
         File(soundPath!!).delete()
-        val bingoAacPath : String = getFilePath("M4A", context, "6")
+        val pitchedAacPath : String = getFilePath("M4A", context, "6")
 
         // The shifted MP3 is re-encoded to AAC with -vn, so no video stream goes into the M4A used
         // for merging.
-        FFmpeg.executeAsync("-i $bingoPath -c:a aac -vn $bingoAacPath")
+        FFmpeg.executeAsync("-i $pitchedSoundPath -c:a aac -vn $pitchedAacPath")
         { executionId, returnCode ->
             if (returnCode == RETURN_CODE_SUCCESS) {
-                addAudioToVideo(bingoAacPath, videoPath, context) { response(it)}
+                addAudioToVideo(pitchedAacPath, videoPath, context) { response(it)}
             } else if (returnCode == RETURN_CODE_CANCEL) {
                 Log.i("mobile-ffmpeg", "Async command execution cancelled by user.")
                 response("AUDIO ERROR")
